@@ -147,6 +147,7 @@ public class Transporter {
                 + Helper.buildRawQuery(this.rawQuery)
                 + (Boolean.TRUE.equals(populateAllField) ? Helper.buildRawQuery("populate=%2A") : "");
         try {
+            // URI refuses the brackets of "pagination[start]" and the like, so they are encoded.
             HttpRequest request = HttpRequest.newBuilder()
                     .uri(URI.create(baseUrl + "/api/" + currentEndpoint + "?"
                             + query.replace("[", "%5B").replace("]", "%5D")))
